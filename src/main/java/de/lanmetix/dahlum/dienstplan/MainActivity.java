@@ -41,16 +41,15 @@ public class MainActivity extends AppCompatActivity {
 		public void run() {
 			final Activity activity = mActivity.get();
 
-			if (activity != null) {
+			if (activity != null && !activity.isDestroyed()) {
 				try {
 					final String url = activity.getResources().getString(R.string.url);
 
 					final String browser = activity.getResources().getString(R.string.browser);
 
 					final Uri uri = Uri.parse((url.startsWith("http://") || url.startsWith("https://")) ? url : "http://" + url);
-					// Returns null when the package is not installed; the exception that follows
-					// is caught below.
-					final Intent intent = activity.getPackageManager().getLaunchIntentForPackage(browser);
+					final Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(browser);
+					final Intent intent = launchIntent != null ? launchIntent : new Intent();
 					intent.setAction(Intent.ACTION_VIEW);
 					intent.setData(uri);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
