@@ -18,8 +18,7 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
 
-		ActivityRunnable activityRunnable = new ActivityRunnable(this);
-		mActivityHandler.postDelayed(activityRunnable, 1000);
+		mActivityHandler.postDelayed(new ActivityRunnable(this), 1000);
 	}
 
 	private static class ActivityHandler extends Handler {
